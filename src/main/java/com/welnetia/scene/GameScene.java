@@ -171,9 +171,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	@Override
 	public void disposeScene() {
 		// The world is unregistered from both the engine and the scene before it is disposed, so
-		// no step runs on a disposed world.
+		// no step runs on a disposed world. The engine's timers of this scene (the countdown, the
+		// next round) are cleared too, since they move the disposed world's bodies.
 		if (mPhysicsWorld != null) {
 			resourcesManager.engine.unregisterUpdateHandler(mPhysicsWorld);
+			resourcesManager.engine.clearUpdateHandlers();
 			this.unregisterUpdateHandler(mPhysicsWorld);
 			mPhysicsWorld.clearPhysicsConnectors();
 			mPhysicsWorld.dispose();

@@ -1,0 +1,66 @@
+package com.matchgame.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welnetia.scene.GameScene;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Starts GameActivity, touches its screen in camera coordinates and lets time pass. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = { "com.welnetia", "com.matchgame" })
+public abstract class GameTestBase {
+	protected ActivityController<GameActivity> controller;
+	protected GameActivity activity;
+
+	protected void start() {
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		passTime(0.1f);
+	}
+
+	protected static void passTime(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	protected void touch(float x, float y) {
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		float px = x / 600 * view.getWidth(), py = (1 - y / 1000) * view.getHeight();
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, px, py, 0));
+		passTime(0.05f);
+	}
+
+	/** Starts the app, waits for the menu and presses the 1-player or 2-player button. */
+	protected GameScene newGame(int players) {
+		start();
+		passTime(2.5f);
+		touch(300, players == 1 ? 520 : 380);
+		return (GameScene) activity.getEngine().getScene();
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

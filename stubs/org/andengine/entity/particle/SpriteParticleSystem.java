@@ -1,0 +1,44 @@
+// Stand-in for AndEngine: a particle system that keeps its emitter, rates, initializers and modifiers; it spawns no particle.
+package org.andengine.entity.particle;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+import org.andengine.entity.particle.modifier.IParticleModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class SpriteParticleSystem extends Entity {
+	private final IParticleEmitter mParticleEmitter;
+	private final float mRateMinimum, mRateMaximum;
+	private final int mParticlesMaximum;
+	private final ITextureRegion mTextureRegion;
+	private final ArrayList<IParticleInitializer<Sprite>> mParticleInitializers = new ArrayList<IParticleInitializer<Sprite>>();
+	private final ArrayList<IParticleModifier<Sprite>> mParticleModifiers = new ArrayList<IParticleModifier<Sprite>>();
+	private boolean mParticlesSpawnEnabled = true;
+
+	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum,
+			final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this.mParticleEmitter = pParticleEmitter;
+		this.mRateMinimum = pRateMinimum;
+		this.mRateMaximum = pRateMaximum;
+		this.mParticlesMaximum = pParticlesMaximum;
+		this.mTextureRegion = pTextureRegion;
+	}
+
+	public void addParticleInitializer(final IParticleInitializer<Sprite> pParticleInitializer) {
+		this.mParticleInitializers.add(pParticleInitializer);
+	}
+
+	public void addParticleModifier(final IParticleModifier<Sprite> pParticleModifier) {
+		this.mParticleModifiers.add(pParticleModifier);
+	}
+
+	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) {
+		this.mParticlesSpawnEnabled = pParticlesSpawnEnabled;
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for AndEngine: a typeface at a size and colour, loaded or not.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+public class Font {
+	private final Typeface mTypeface;
+	private final float mSize;
+	private final int mColor;
+	private boolean mLoaded;
+
+	Font(final Typeface pTypeface, final float pSize, final int pColor) {
+		this.mTypeface = pTypeface;
+		this.mSize = pSize;
+		this.mColor = pColor;
+	}
+
+	public void load() {
+		this.mLoaded = true;
+	}
+}
