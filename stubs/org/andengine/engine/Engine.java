@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine implements View.OnTouchListener, Runnable {
-	private static final long FRAME_MILLIS = 1000 / 60;
+	private static final int FRAMES_PER_SECOND = 60;
 
 	private final Camera mCamera;
 	private Scene mScene;
@@ -32,7 +32,7 @@ public class Engine implements View.OnTouchListener, Runnable {
 	private final MusicManager mMusicManager = new MusicManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private boolean mRunning;
-	private long mLastTick;
+	private long mStartTime, mLastTick, mFrameCount;
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mCamera = pEngineOptions.getCamera();
@@ -41,9 +41,16 @@ public class Engine implements View.OnTouchListener, Runnable {
 	public void start() {
 		if (!this.mRunning) {
 			this.mRunning = true;
-			this.mLastTick = SystemClock.uptimeMillis();
-			this.mHandler.postDelayed(this, FRAME_MILLIS);
+			this.mStartTime = this.mLastTick = SystemClock.uptimeMillis();
+			this.mFrameCount = 0;
+			this.scheduleFrame();
 		}
+	}
+
+	/** Frame n falls on the whole millisecond of n/60 s after the start. */
+	private void scheduleFrame() {
+		this.mFrameCount++;
+		this.mHandler.postAtTime(this, this.mStartTime + this.mFrameCount * 1000 / FRAMES_PER_SECOND);
 	}
 
 	public void stop() {
@@ -57,7 +64,7 @@ public class Engine implements View.OnTouchListener, Runnable {
 		this.onUpdate((now - this.mLastTick) / 1000f);
 		this.mLastTick = now;
 		if (this.mRunning) {
-			this.mHandler.postDelayed(this, FRAME_MILLIS);
+			this.scheduleFrame();
 		}
 	}
 

@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welnetia.manager.SFXManager;
 import com.welnetia.scene.GameScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
+import org.andengine.audio.sound.Sound;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +34,11 @@ public abstract class GameTestBase {
 	protected void start() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
+		for (Field sound : SFXManager.class.getDeclaredFields()) {
+			if (sound.getType() == Sound.class) {
+				((Sound) field(null, sound.getName())).stop();
+			}
+		}
 		passTime(0.1f);
 	}
 
@@ -45,6 +55,44 @@ public abstract class GameTestBase {
 		passTime(0.05f);
 	}
 
+	protected void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Whether the SFXManager sound of that name was played since the last look. */
+	protected static boolean played(String name) {
+		Sound sound = field(null, name);
+		boolean playing = sound.isPlaying();
+		sound.stop();
+		return playing;
+	}
+
+	/** Whether a round's images are placed and can be touched. */
+	protected static boolean roundLive(GameScene scene) {
+		ArrayList<Sprite> down = images(scene, "mDownImgs");
+		return !(Boolean) field(scene, "roundover") && !down.isEmpty() && down.get(0).getX() != 1000;
+	}
+
+	protected static void awaitRound(GameScene scene) {
+		do {
+			passTime(0.05f);
+		} while (!roundLive(scene));
+	}
+
+	protected static ArrayList<Sprite> images(GameScene scene, String half) {
+		return field(scene, half);
+	}
+
+	protected void touchImage(GameScene scene, String half, int index) {
+		Sprite image = images(scene, half).get(index);
+		touch(image.getX(), image.getY());
+	}
+
+	protected static int score(GameScene scene, String player) {
+		return field(scene, player);
+	}
+
 	/** Starts the app, waits for the menu and presses the 1-player or 2-player button. */
 	protected GameScene newGame(int players) {
 		start();
@@ -53,10 +101,11 @@ public abstract class GameTestBase {
 		return (GameScene) activity.getEngine().getScene();
 	}
 
+	/** A field of a GameScene or stand-in object, or with owner null a static field of SFXManager. */
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object owner, String name) {
 		try {
-			Field field = owner.getClass().getDeclaredField(name);
+			Field field = (owner == null ? SFXManager.class : owner.getClass()).getDeclaredField(name);
 			field.setAccessible(true);
 			return (T) field.get(owner);
 		} catch (ReflectiveOperationException e) {
