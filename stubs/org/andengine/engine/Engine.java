@@ -106,10 +106,6 @@ public class Engine implements View.OnTouchListener, Runnable {
 		this.mUpdateHandlers.clear();
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public Scene getScene() {
 		return this.mScene;
 	}

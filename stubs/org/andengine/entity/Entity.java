@@ -99,18 +99,6 @@ public class Entity implements IEntity, ITouchArea {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
 
-	public Entity getParent() {
-		return this.mParent;
-	}
-
-	public int getChildCount() {
-		return this.mChildren.size();
-	}
-
-	public Entity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
-	}
-
 	public Entity getFirstChild() {
 		return this.mChildren.get(0);
 	}
@@ -179,17 +167,9 @@ public class Entity implements IEntity, ITouchArea {
 		this.mScaleCenterX = pScaleCenterX;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override
@@ -226,10 +206,6 @@ public class Entity implements IEntity, ITouchArea {
 
 	public boolean isIgnoreUpdate() {
 		return this.mIgnoreUpdate;
-	}
-
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 
 	public void dispose() {

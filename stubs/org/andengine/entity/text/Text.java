@@ -14,10 +14,6 @@ public class Text extends Entity {
 		this.mText = pText;
 	}
 
-	public CharSequence getText() {
-		return this.mText;
-	}
-
 	public void setText(final CharSequence pText) {
 		this.mText = pText;
 	}

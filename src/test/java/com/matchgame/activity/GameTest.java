@@ -35,6 +35,13 @@ public class GameTest extends GameTestBase {
 		}
 	}
 
+	private GameScene twoPlayerGameWonOnceByBottom() {
+		GameScene scene = newGame(2);
+		awaitRound(scene);
+		touchImage(scene, "mDownImgs", 0);
+		return scene;
+	}
+
 	@Test
 	public void onePlayerGameLetsTheRobotScoreAfterItsThinkTime() {
 		GameScene scene = newGame(1);
@@ -151,9 +158,7 @@ public class GameTest extends GameTestBase {
 
 	@Test
 	public void gameOverShowsResultBoardsAndAnAd() {
-		GameScene scene = newGame(2);
-		awaitRound(scene);
-		touchImage(scene, "mDownImgs", 0);
+		GameScene scene = twoPlayerGameWonOnceByBottom();
 		passTime(125);
 		assertTrue(played("sTimeoverSound") && played("sGameoverSound"));
 		AnimatedSprite down = field(scene, "winloseDownMenu"), up = field(scene, "winloseUpMenu");
@@ -168,9 +173,7 @@ public class GameTest extends GameTestBase {
 
 	@Test
 	public void backKeyPausesTheGameAndItsBoardExitsOrRestarts() {
-		GameScene scene = newGame(2);
-		awaitRound(scene);
-		touchImage(scene, "mDownImgs", 0);
+		GameScene scene = twoPlayerGameWonOnceByBottom();
 		passTime(2);
 		Entity board = field(scene, "boardMenu");
 		back();

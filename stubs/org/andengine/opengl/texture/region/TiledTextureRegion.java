@@ -20,9 +20,4 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	public float getHeight() {
 		return this.mTileHeight;
 	}
-
-	@Override
-	public int getTileCount() {
-		return this.mTileCount;
-	}
 }
