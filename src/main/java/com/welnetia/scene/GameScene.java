@@ -115,7 +115,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			mUpNumber2, mUpNumber3;
 	private Sprite boardMenu;
 	private Sprite boardUpMenu;
-	private Sprite mBigIce;
+	private Sprite mBigIce, mBigIceDown;
 	private AnimatedSprite winloseDownMenu, winloseUpMenu;
 	private Sprite exittMenu, restartMenu;
 	private Boolean ismenushowed = false;
@@ -151,7 +151,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		mImgUPBodys = new ArrayList<Body>();
 		mImgDOWNBodys = new ArrayList<Body>();
 		showcount = 0;
-		roundover = false;
+		// No round is live until the countdown's first round is laid out.
+		roundover = true;
 		player1score = 0;
 		player2score = 0;
 		gamestart = false;
@@ -707,6 +708,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	public void GameOver() {
+		// The last round closes, so no touch or tool changes a score once the result shows.
+		roundover = true;
 		upText.setText(String.valueOf(player1score));
 		downText.setText(String.valueOf(player2score));
 		SFXManager.playsGameoverSound(1,0.5f);
@@ -844,6 +847,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		mBigIce.setCullingEnabled(true);
 		mBigIce.setVisible(false);
 		this.getLastChild().attachChild(mBigIce);
+		// Each half has its own ice, so both can be frozen at once and each thaws on its own.
+		mBigIceDown = new Sprite(1000, 1000,
+				ResourcesManager.getInstance().mBigIceRegion, vbom);
+		mBigIceDown.setCullingEnabled(true);
+		mBigIceDown.setVisible(false);
+		this.getLastChild().attachChild(mBigIceDown);
 	}
 
 	private void initTempImgList() {
@@ -861,6 +870,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			mBigIce.clearEntityModifiers();
 			mBigIce.setPosition(1000, 1000);
 			mBigIce.setVisible(false);
+			mBigIceDown.clearEntityModifiers();
+			mBigIceDown.setPosition(1000, 1000);
+			mBigIceDown.setVisible(false);
 		}
 		// Every body is made static and parked at 100/1.6 = 62.5 units (2000 px), far off-screen.
 		// Bodies not needed this round then do not crowd the area where the new round's bodies are
@@ -1000,7 +1012,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 														1000));
 									
 								}
-								roundover = false;
+								// A round laid out after game over stays closed.
+								roundover = isgameover;
 								if(GameData.getInstance().playernum == 1){
 									rebotusetools();
 
@@ -1250,9 +1263,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			isdownbigiceshowed = true;
 			SFXManager.playsToolSound(1,1);
 			addFlystar(mUpHUDMenu2.getX(), mUpHUDMenu2.getY());
-			mBigIce.setPosition(300, 250);
-			mBigIce.setVisible(true);
-			mBigIce.registerEntityModifier(new SequenceEntityModifier(
+			mBigIceDown.setPosition(300, 250);
+			mBigIceDown.setVisible(true);
+			mBigIceDown.registerEntityModifier(new SequenceEntityModifier(
 					new IEntityModifier.IEntityModifierListener() {
 
 						@Override
@@ -1265,8 +1278,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 								IModifier<IEntity> pEntityModifier,
 								IEntity pEntity) {
 							isdownbigiceshowed = false;
-							mBigIce.setPosition(1000, 1000);
-							mBigIce.setVisible(false);
+							mBigIceDown.setPosition(1000, 1000);
+							mBigIceDown.setVisible(false);
 						}
 					}, new ScaleModifier(0.5f, 0.3f, 1f, EaseStrongOut
 							.getInstance()), new DelayModifier(8f)));

@@ -157,6 +157,25 @@ public class GameTest extends GameTestBase {
 	}
 
 	@Test
+	public void instantWinInTheCountdownIsSpentAndBothIcesShowEachOnItsHalf() {
+		GameScene scene = newGame(2);
+		touch(60, 955);
+		assertEquals(0, score(scene, "player1score"));
+		awaitRound(scene);
+		touch(175, 45);
+		passTime(2);
+		touch(425, 955);
+		Sprite upIce = field(scene, "mBigIce"), downIce = field(scene, "mBigIceDown");
+		assertTrue(upIce.isVisible() && upIce.getY() == 750 && downIce.isVisible() && downIce.getY() == 250);
+		passTime(6.7f);
+		assertFalse(field(scene, "isupbigiceshowed"));
+		assertFalse(upIce.isVisible());
+		assertTrue((Boolean) field(scene, "isdownbigiceshowed") && downIce.isVisible() && downIce.getY() == 250);
+		passTime(2);
+		assertFalse((Boolean) field(scene, "isdownbigiceshowed") || downIce.isVisible());
+	}
+
+	@Test
 	public void gameOverShowsResultBoardsAndAnAd() {
 		GameScene scene = twoPlayerGameWonOnceByBottom();
 		passTime(125);
