@@ -52,11 +52,11 @@ public class ResourcesManager {
 	public ITextureRegion[] mImgRegion;
 	private Random mRandom;
 
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 	public ITextureRegion mExitMenu;
 	public ITextureRegion mRestartMenu;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 	public ITextureRegion mBigIceRegion;
 
 	public ITextureRegion mMenu1Region;
@@ -176,47 +176,47 @@ public class ResourcesManager {
 			}
 		}
 
-		this.GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
+		this.GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mBoardMenu = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "menuboard.png");
-		this.mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+				.createFromAsset(GameMenuTextureAtlas, activity, "menuboard.png");
+		this.mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu_exit.png");
-		this.mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu_reset.png");
-		this.mLineRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mLineRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"line.png");
-		this.mMenu1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mMenu1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu1.png");
-		this.mMenu2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mMenu2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu2.png");
-		this.mMenu3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mMenu3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu3.png");
-		this.mMenu4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity,
+		this.mMenu4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity,
 				"menu4.png");
 		this.m1Region = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "1.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "1.png");
 		this.m2Region = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "2.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "2.png");
 		this.m3Region = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "3.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "3.png");
 		// One column by three rows gives three tiles stacked vertically, each a third of the image
 		// height.
-		this.winloseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals,
+		this.winloseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas,
 				activity, "winlose.png", 1, 3);
 
-		this.mParticlestarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals,
+		this.mParticlestarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas,
 				activity, "particle_star.png");
 
-		this.GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
+		this.GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		this.mBigIceRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity,
+		this.mBigIceRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity,
 				"bigice.png");
 
-		this.mBottomRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity,
+		this.mBottomRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity,
 				"bottom.png");
-		this.mTopRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "top.png");
+		this.mTopRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "top.png");
 
 		try {
 			// This atlas holds only the background region, and it is built with no padding.
@@ -224,16 +224,16 @@ public class ResourcesManager {
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 					0, 0, 1));
-			this.GameMenuTextureAtals
+			this.GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GuyTextureAtals
+			this.GuyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			// Loading happens only after all four builds have succeeded, so the GPU receives the
 			// packed layouts.
 			this.GameBackgroundTextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -265,8 +265,8 @@ public class ResourcesManager {
 	public void unloadToothTextures() {
 		this.GameBackgroundTextureAtlas.unload();
 		this.EnemyTextureAtlas.unload();
-		this.GameMenuTextureAtals.unload();
-		this.GuyTextureAtals.unload();
+		this.GameMenuTextureAtlas.unload();
+		this.GuyTextureAtlas.unload();
 		System.gc();
 	}
 

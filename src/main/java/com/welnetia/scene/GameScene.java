@@ -117,7 +117,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private Sprite boardUpMenu;
 	private Sprite mBigIce, mBigIceDown;
 	private AnimatedSprite winloseDownMenu, winloseUpMenu;
-	private Sprite exittMenu, restartMenu;
+	private Sprite exitMenu, restartMenu;
 	private Boolean ismenushowed = false;
 	private Rectangle mDownTimeRectangle, mUpTimeRectangle;
 	private long mTime;
@@ -129,8 +129,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private HUD hud;
 	private boolean isupbigiceshowed, isdownbigiceshowed;
 	private ContactListener mContactListener;
-	private long mRebotTime;
-	private float rebotthinktime, rebotthinktimeold;
+	private long mRobotTime;
+	private float robotthinktime, robotthinktimeold;
 
 	private int mLevel = 0;
 	private int mChapter = 0;
@@ -160,8 +160,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		isdownbigiceshowed = false;
 		timer = 600;
 		isgameover = false;
-		rebotthinktime = 3000;
-		rebotthinktimeold = 3000;
+		robotthinktime = 3000;
+		robotthinktimeold = 3000;
 	}
 
 	@Override
@@ -454,7 +454,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		winloseDownMenu.setVisible(false);
 		boardMenu.attachChild(winloseDownMenu);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
 				vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -469,10 +469,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth() * 0.25f,
+		exitMenu.setPosition(boardMenu.getWidth() * 0.25f,
 				boardMenu.getHeight() * 0.25f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		restartMenu = new Sprite(0, 0,
 				ResourcesManager.getInstance().mRestartMenu, vbom) {
@@ -630,7 +630,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				if (GameData.getInstance().playernum == 1)
-					rebot();
+					robot();
 				// Each tick is 200 ms, so the starting 600 ticks last 120 s, a +200 bonus adds 40
 				// s, and the warning at 100 plays with 20 s left. The bars scale by timer/600, so
 				// after a bonus they can be drawn wider than full width.
@@ -940,15 +940,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void showImg(final int count) {
 		showcount=count;
 		if(showcount<=3){
-			rebotthinktime=MathUtils.random(2300, 3000);
+			robotthinktime=MathUtils.random(2300, 3000);
 		}else if(showcount>=7){
-			rebotthinktime=MathUtils.random(4000, 5300);
+			robotthinktime=MathUtils.random(4000, 5300);
 		}
 		else
 			if(mRandom.nextInt(30)==1){
-			rebotthinktime=(float)MathUtils.random(6000, 8000);
+			robotthinktime=(float)MathUtils.random(6000, 8000);
 			}else{
-				rebotthinktime=rebotthinktimeold;
+				robotthinktime=robotthinktimeold;
 			}
 		initTempImgList();
 		initUpImgList(count);
@@ -1015,7 +1015,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 								// A round laid out after game over stays closed.
 								roundover = isgameover;
 								if(GameData.getInstance().playernum == 1){
-									rebotusetools();
+									robotusetools();
 
 								}
 								ResourcesManager.getInstance().engine
@@ -1046,16 +1046,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			upText.setText(String.valueOf(player1score));
 			// Difficulty adjustment for the robot (the top side). When the top side leads by 2 or
 			// more, each of its wins adds 200 ms to its think time, capped at 4000. downWin does
-			// the reverse, with a floor of 2000. rebotthinktimeold keeps the value for rounds that
+			// the reverse, with a floor of 2000. robotthinktimeold keeps the value for rounds that
 			// showImg does not re-randomise.
 			if(player1score-player2score>=2){
-				rebotthinktime+=200;
-				if(rebotthinktime>=4000){
-					rebotthinktime = 4000;
+				robotthinktime+=200;
+				if(robotthinktime>=4000){
+					robotthinktime = 4000;
 				}
-				rebotthinktimeold=rebotthinktime;
+				robotthinktimeold=robotthinktime;
 			}
-			mRebotTime=System.currentTimeMillis();
+			mRobotTime=System.currentTimeMillis();
 
 		}
 	}
@@ -1093,13 +1093,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			player2score++;
 			downText.setText(String.valueOf(player2score));
 			if(player2score-player1score>=2){
-				rebotthinktime-=200;
-				if(rebotthinktime<=2000){
-					rebotthinktime = 2000;
+				robotthinktime-=200;
+				if(robotthinktime<=2000){
+					robotthinktime = 2000;
 				}
-				rebotthinktimeold=rebotthinktime;
+				robotthinktimeold=robotthinktime;
 			}
-			mRebotTime=System.currentTimeMillis();
+			mRobotTime=System.currentTimeMillis();
 			
 		}
 	}
@@ -1212,11 +1212,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								mNumber1.setVisible(false);
 								mUpNumber1.setVisible(false);
-								// mRebotTime is set here so that the robot's think time counts
+								// mRobotTime is set here so that the robot's think time counts
 								// from the moment the first round appears.
 								showImg(2);
 								gamestart = true;
-								mRebotTime=System.currentTimeMillis();
+								mRobotTime=System.currentTimeMillis();
 							}
 
 						}));
@@ -1290,24 +1290,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * frozen by the ice. With 80 s or less left (timer 400) and at least 6 images on screen, it
 	 * spends its instant-win button.
 	 */
-	private void rebot() {
+	private void robot() {
 		if (!roundover && gamestart
 				&& !isupbigiceshowed ) {
 			if (timer <= 400&&mUpHUDMenu3.isVisible()) {
 				if (showcount >= 6) {
 					mUpHUDMenu3.setVisible(false);
-					mRebotTime=0;
+					mRobotTime=0;
 					SFXManager.playsToolSound(1,1);
 					addFlystar(mUpHUDMenu3.getX(), mUpHUDMenu3.getY());
 				}
 			}
-			/*rebotthinktime为机器人思考时间，在showImg时根据图片数量设定：
+			/*robotthinktime为机器人思考时间，在showImg时根据图片数量设定：
 			图片很少（不大于3）则分配最短的时间，图片很多（不小于7）则分配最长的思考时间，
 			其他情况偶尔随机为6000-8000，否则沿用上次的时间。
-			距上次计时超过rebotthinktime则机器人得分*/
-			if(System.currentTimeMillis()-mRebotTime>=rebotthinktime)
+			距上次计时超过robotthinktime则机器人得分*/
+			if(System.currentTimeMillis()-mRobotTime>=robotthinktime)
 			{
-				mRebotTime=System.currentTimeMillis();
+				mRobotTime=System.currentTimeMillis();
 				upWin();
 			}
 		}
@@ -1318,7 +1318,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * left (timer 20). It freezes the bottom side when level or behind with under 60 s left (timer
 	 * 300). It reshuffles small rounds of 3 or fewer with under 30 s left (timer 150).
 	 */
-	private void rebotusetools() {
+	private void robotusetools() {
 		if (player1score <= player2score && timer <= 20
 				&& mUpHUDMenu1.isVisible()) {
 			mUpHUDMenu1.setVisible(false);
@@ -1430,7 +1430,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 								public void onTimePassed(
 										TimerHandler pTimerHandler) {
 									showImg(MathUtils.random(2, 8));
-									mRebotTime=System.currentTimeMillis();
+									mRobotTime=System.currentTimeMillis();
 									ResourcesManager
 											.getInstance()
 											.engine

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RulesTest extends GameTestBase {
 	private static void setThinkTime(GameScene scene, float thinkTime) throws ReflectiveOperationException {
-		Field field = GameScene.class.getDeclaredField("rebotthinktime");
+		Field field = GameScene.class.getDeclaredField("robotthinktime");
 		field.setAccessible(true);
 		field.setFloat(scene, thinkTime);
 	}
@@ -38,14 +38,14 @@ public class RulesTest extends GameTestBase {
 		awaitRound(scene);
 		setThinkTime(scene, 3900);
 		touchImage(scene, "mUpImgs", 0);
-		assertEquals(4000, (float) field(scene, "rebotthinktimeold"), 0);
+		assertEquals(4000, (float) field(scene, "robotthinktimeold"), 0);
 		for (int win = 1; win <= 4; win++) {
 			awaitRound(scene);
 			setThinkTime(scene, 2100);
 			touchImage(scene, "mDownImgs", 0);
 		}
 		assertEquals(4, score(scene, "player2score"));
-		assertEquals(2000, (float) field(scene, "rebotthinktimeold"), 0);
+		assertEquals(2000, (float) field(scene, "robotthinktimeold"), 0);
 	}
 
 	@Test
