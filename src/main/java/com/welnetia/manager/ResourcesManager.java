@@ -48,7 +48,7 @@ public class ResourcesManager {
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public ITextureRegion mGameBackgroundRegion;
 
-	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
+	public BuildableBitmapTextureAtlas ImgTextureAtlas;
 	public ITextureRegion[] mImgRegion;
 	private Random mRandom;
 
@@ -90,7 +90,7 @@ public class ResourcesManager {
 		loadMenuFonts();
 	}
 
-	public void loadToothResources() {
+	public void loadGameResources() {
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
@@ -149,7 +149,7 @@ public class ResourcesManager {
 
 	private void loadNewGameGraphics() {
 		// Thirty slots, filled from files 0 to 29 of one set. All thirty images must fit together
-		// in the single 1024x1024 EnemyTextureAtlas.
+		// in the single 1024x1024 ImgTextureAtlas.
 		mImgRegion = new ITextureRegion[30];
 		int len = mImgRegion.length;
 		// Seeded from the clock, so each call can pick the img or the omg set. Both sets need all
@@ -162,16 +162,16 @@ public class ResourcesManager {
 		this.mGameBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameBackgroundTextureAtlas,
 				activity, "back.png");
 
-		this.EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
+		this.ImgTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		if (mRandom.nextBoolean()) {
 			for (int i = 0; i < len; i++) {
-				this.mImgRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity,
+				this.mImgRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ImgTextureAtlas, activity,
 						"img" + i + ".png");
 			}
 		} else {
 			for (int i = 0; i < len; i++) {
-				this.mImgRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity,
+				this.mImgRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ImgTextureAtlas, activity,
 						"omg" + i + ".png");
 			}
 		}
@@ -222,7 +222,7 @@ public class ResourcesManager {
 			// This atlas holds only the background region, and it is built with no padding.
 			this.GameBackgroundTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
+			this.ImgTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 					0, 0, 1));
 			this.GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
@@ -231,7 +231,7 @@ public class ResourcesManager {
 			// Loading happens only after all four builds have succeeded, so the GPU receives the
 			// packed layouts.
 			this.GameBackgroundTextureAtlas.load();
-			this.EnemyTextureAtlas.load();
+			this.ImgTextureAtlas.load();
 			this.GameMenuTextureAtlas.load();
 			this.GuyTextureAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
@@ -259,12 +259,12 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * The region fields still point into these atlases after unloading. loadToothResources creates
+	 * The region fields still point into these atlases after unloading. loadGameResources creates
 	 * fresh atlases and regions rather than reloading these.
 	 */
-	public void unloadToothTextures() {
+	public void unloadGameTextures() {
 		this.GameBackgroundTextureAtlas.unload();
-		this.EnemyTextureAtlas.unload();
+		this.ImgTextureAtlas.unload();
 		this.GameMenuTextureAtlas.unload();
 		this.GuyTextureAtlas.unload();
 		System.gc();

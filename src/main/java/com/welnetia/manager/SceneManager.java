@@ -53,20 +53,20 @@ public class SceneManager {
 	/**
 	 * Starts a new game, from the menu or from the game scene's restart.
 	 */
-	public void loadToothScene(Engine mEngine) {
+	public void loadGameScene(Engine mEngine) {
 		if (currentScene == menuScene) {
 			ResourcesManager.getInstance().unloadMenuTextures();
 		} else {
-			ResourcesManager.getInstance().unloadToothTextures();
+			ResourcesManager.getInstance().unloadGameTextures();
 		}
 		currentScene.disposeScene();
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		setScene(mEngine, new GameScene());
 	}
 
-	public void createMenuFromToothScene(Engine mEngine) {
+	public void createMenuFromGameScene(Engine mEngine) {
 		currentScene.disposeScene();
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(mEngine, menuScene);
 	}

@@ -215,7 +215,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void createHUD() {
@@ -641,10 +641,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						SFXManager.playsTimeoverSound(1,1);
 					}
 					if (timer <= 0) {
-						// isgameover must be set before GameOver() so that showMenu also slides in
+						// isgameover must be set before gameOver() so that showMenu also slides in
 						// the result boards and the countdown stops.
 						isgameover = true;
-						GameOver();
+						gameOver();
 					}
 					mDownTimeRectangle.setScaleX(timer / 600f);
 					mUpTimeRectangle.setScaleX(timer / 600f);
@@ -707,7 +707,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		this.setBackground(mBackground);
 	}
 
-	public void GameOver() {
+	public void gameOver() {
 		// The last round closes, so no touch or tool changes a score once the result shows.
 		roundover = true;
 		upText.setText(String.valueOf(player1score));
@@ -720,7 +720,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void resetGame() {
 		resourcesManager.activity.savePreferences();
 		ResourcesManager.getInstance().activity.hideBannerAds();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	private void showMenu() {
@@ -812,15 +812,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 
 		for (int j = 0; j < len / 2; j++) {
-			final Rectangle Rectangle1 = new Rectangle(1000, 1000, 110, 110,
+			final Rectangle rectangle1 = new Rectangle(1000, 1000, 110, 110,
 					vbom);
-			Rectangle1.setVisible(false);
-			this.getFirstChild().attachChild(Rectangle1);
+			rectangle1.setVisible(false);
+			this.getFirstChild().attachChild(rectangle1);
 			final Body body1 = PhysicsFactory.createCircleBody(mPhysicsWorld,
-					Rectangle1, BodyDef.BodyType.StaticBody, OBJECT_FIXTURE_DEF);
+					rectangle1, BodyDef.BodyType.StaticBody, OBJECT_FIXTURE_DEF);
 			// 注册物理碰撞器
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
-					Rectangle1, body1, true, true));
+					rectangle1, body1, true, true));
 			body1.setLinearDamping(0.5f);
 			// All image bodies share this one map as user data, so a change to it shows on every
 			// body.
@@ -828,15 +828,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			body1.setUserData(userData);
 			mImgUPBodys.add(body1);
 			
-			final Rectangle Rectangle2 = new Rectangle(1000, 1000, 110, 110,
+			final Rectangle rectangle2 = new Rectangle(1000, 1000, 110, 110,
 					vbom);
-			Rectangle2.setVisible(false);
-			this.getFirstChild().attachChild(Rectangle2);
+			rectangle2.setVisible(false);
+			this.getFirstChild().attachChild(rectangle2);
 			final Body body2 = PhysicsFactory.createCircleBody(mPhysicsWorld,
-					Rectangle2, BodyDef.BodyType.StaticBody, OBJECT_FIXTURE_DEF);
+					rectangle2, BodyDef.BodyType.StaticBody, OBJECT_FIXTURE_DEF);
 			// 注册物理碰撞器
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
-					Rectangle2, body2, true, true));
+					rectangle2, body2, true, true));
 			body2.setLinearDamping(0.5f);
 			userData.put("type", "box");
 			body2.setUserData(userData);

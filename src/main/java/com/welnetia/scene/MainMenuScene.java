@@ -53,7 +53,7 @@ public class MainMenuScene extends BaseScene {
 					setScale(1f);
 					GameData.getInstance().playernum = playernum;
 					SFXManager.playClick(1, 1);
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true;
 			}
