@@ -154,7 +154,7 @@ public class SFXManager {
 		} else {
 			mMusic.play();
 		}
-		GameData.getInstance().setmMusicSwitch(SFXManager.getInstance().mMusicMuted?false:true);
+		GameData.getInstance().setmMusicSwitch(!SFXManager.getInstance().mMusicMuted);
 		return SFXManager.getInstance().mMusicMuted;
 	}
 

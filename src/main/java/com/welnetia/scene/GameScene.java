@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.matchgame.activity.GameActivity;
 import com.welnetia.base.BaseScene;
 import com.welnetia.base.GameData;
 import com.welnetia.manager.ResourcesManager;
@@ -118,7 +119,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private Sprite mBigIce, mBigIceDown;
 	private AnimatedSprite winloseDownMenu, winloseUpMenu;
 	private Sprite exitMenu, restartMenu;
-	private Boolean ismenushowed = false;
+	private boolean ismenushowed = false;
 	private Rectangle mDownTimeRectangle, mUpTimeRectangle;
 	private long mTime;
 	private boolean isgameover;
@@ -609,7 +610,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		setOnAreaTouchListener(this);
 		registerUpdateHandler(mPhysicsWorld);
 
-		if (resourcesManager.activity.DEBUG) {
+		if (GameActivity.DEBUG) {
 
 			final DebugRenderer debugdraw = new DebugRenderer(mPhysicsWorld,
 					vbom);
@@ -703,7 +704,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		mBackground.attachParallaxEntity(new ParallaxBackground2d.ParallaxBackground2dEntity(0, 0,
 				new Sprite(300, 500, resourcesManager.mGameBackgroundRegion,
-						vbom), Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(true)));
+						vbom), false, false, true));
 		this.setBackground(mBackground);
 	}
 
@@ -946,7 +947,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 		else
 			if(mRandom.nextInt(30)==1){
-			robotthinktime=(float)MathUtils.random(6000, 8000);
+			robotthinktime=MathUtils.random(6000, 8000);
 			}else{
 				robotthinktime=robotthinktimeold;
 			}

@@ -39,7 +39,7 @@ public class ParallaxBackground2d extends Background {
 		 * flags change nothing there.
 		 */
 		public ParallaxBackground2dEntity(float pParallaxFactorX, float pParallaxFactorY, Entity pEntity,
-				Boolean pRepeatX, Boolean pRepeatY, Boolean pShouldCull) {
+				boolean pRepeatX, boolean pRepeatY, boolean pShouldCull) {
 			mParallaxFactorX = pParallaxFactorX;
 			mParallaxFactorY = pParallaxFactorY;
 			mEntity = pEntity;
