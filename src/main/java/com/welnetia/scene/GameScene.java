@@ -229,17 +229,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hud.attachChild(mbottomSprite);
 
 		Sprite mtopSprite = new Sprite(0, 0, ResourcesManager.getInstance().mTopRegion, vbom);
-		mtopSprite.setPosition(300, 1000 - mtopSprite.getHeight() * 0.5f);
+		mtopSprite.setPosition(300, ResourcesManager.CAMERA_HEIGHT - mtopSprite.getHeight() * 0.5f);
 		hud.attachChild(mtopSprite);
 
-		mUpTimeRectangle = new Rectangle(300, 995, 600, 10, vbom);
+		mUpTimeRectangle = new Rectangle(300, 995, ResourcesManager.CAMERA_WIDTH, 10, vbom);
 		mUpTimeRectangle.setColor(0.9609375f, 0.18359375f, 0.04296875f, 1f);
 		// The scale center is placed at the right edge, so the top bar shrinks toward the right.
 		// This mirrors the bottom bar for the player facing it from the other side.
 		mUpTimeRectangle.setScaleCenterX(1);
 		hud.attachChild(mUpTimeRectangle);
 		
-		mDownTimeRectangle = new Rectangle(300, 5, 600, 10,
+		mDownTimeRectangle = new Rectangle(300, 5, ResourcesManager.CAMERA_WIDTH, 10,
 				vbom);
 		mDownTimeRectangle.setColor(0.9609375f, 0.18359375f, 0.04296875f, 1f);
 		mDownTimeRectangle.setScaleCenterX(0);
@@ -322,7 +322,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		mDownHUDMenu3.setPosition(600 - mDownHUDMenu3.getWidth()* 0.5f - 15f,
+		mDownHUDMenu3.setPosition(ResourcesManager.CAMERA_WIDTH - mDownHUDMenu3.getWidth()* 0.5f - 15f,
 				mDownHUDMenu3.getHeight() * 0.5f + 10f);
 		hud.registerTouchArea(mDownHUDMenu3);
 		hud.attachChild(mDownHUDMenu3);
@@ -345,7 +345,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		mDownHUDMenu4.setPosition(600 - mDownHUDMenu3.getWidth() - mDownHUDMenu4.getWidth() * 0.5f - 40f,
+		mDownHUDMenu4.setPosition(ResourcesManager.CAMERA_WIDTH - mDownHUDMenu3.getWidth() - mDownHUDMenu4.getWidth() * 0.5f - 40f,
 				mDownHUDMenu4.getHeight() * 0.5f + 10f);
 		hud.registerTouchArea(mDownHUDMenu4);
 		hud.attachChild(mDownHUDMenu4);
@@ -369,7 +369,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		};
 		mUpHUDMenu1.setFlippedVertical(true);
-		mUpHUDMenu1.setPosition(600 - mUpHUDMenu1.getWidth() * 0.5f - 15f, 1000 - mUpHUDMenu1.getHeight() * 0.5f - 10f);
+		mUpHUDMenu1.setPosition(ResourcesManager.CAMERA_WIDTH - mUpHUDMenu1.getWidth() * 0.5f - 15f, ResourcesManager.CAMERA_HEIGHT - mUpHUDMenu1.getHeight() * 0.5f - 10f);
 		hud.registerTouchArea(mUpHUDMenu1);
 		hud.attachChild(mUpHUDMenu1);
 
@@ -390,8 +390,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		};
 		mUpHUDMenu2.setFlippedVertical(true);
-		mUpHUDMenu2.setPosition(600 - mUpHUDMenu2.getWidth() - mUpHUDMenu2.getWidth() * 0.5f - 40f,
-				1000 - mUpHUDMenu2.getHeight() * 0.5f - 10f);
+		mUpHUDMenu2.setPosition(ResourcesManager.CAMERA_WIDTH - mUpHUDMenu2.getWidth() - mUpHUDMenu2.getWidth() * 0.5f - 40f,
+				ResourcesManager.CAMERA_HEIGHT - mUpHUDMenu2.getHeight() * 0.5f - 10f);
 		hud.registerTouchArea(mUpHUDMenu2);
 		hud.attachChild(mUpHUDMenu2);
 
@@ -414,7 +414,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		};
 		mUpHUDMenu3.setFlippedVertical(true);
-		mUpHUDMenu3.setPosition(mUpHUDMenu3.getWidth()* 0.5f + 15f, 1000 - mUpHUDMenu3.getHeight() * 0.5f - 10f);
+		mUpHUDMenu3.setPosition(mUpHUDMenu3.getWidth()* 0.5f + 15f, ResourcesManager.CAMERA_HEIGHT - mUpHUDMenu3.getHeight() * 0.5f - 10f);
 		hud.registerTouchArea(mUpHUDMenu3);
 		hud.attachChild(mUpHUDMenu3);
 
@@ -437,7 +437,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		};
 		mUpHUDMenu4.setFlippedVertical(true);
-		mUpHUDMenu4.setPosition(mUpHUDMenu3.getWidth() + mUpHUDMenu4.getWidth()* 0.5f + 40f, 1000 - mUpHUDMenu4.getHeight() * 0.5f - 10f);
+		mUpHUDMenu4.setPosition(mUpHUDMenu3.getWidth() + mUpHUDMenu4.getWidth()* 0.5f + 40f, ResourcesManager.CAMERA_HEIGHT - mUpHUDMenu4.getHeight() * 0.5f - 10f);
 		hud.registerTouchArea(mUpHUDMenu4);
 		hud.attachChild(mUpHUDMenu4);
 
@@ -498,7 +498,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				ResourcesManager.getInstance().mBoardMenu, vbom);
 		boardUpMenu.setFlippedVertical(true);
 		// The top board starts just off the right edge and only slides in at game over.
-		boardUpMenu.setPosition(600 + boardUpMenu.getWidth() * 0.5f, 700);
+		boardUpMenu.setPosition(ResourcesManager.CAMERA_WIDTH + boardUpMenu.getWidth() * 0.5f, 700);
 		hud.attachChild(boardUpMenu);
 
 		winloseUpMenu = new AnimatedSprite(boardUpMenu.getWidth() * 0.5f,
@@ -584,19 +584,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		mNumber1.setVisible(false);
 		this.getLastChild().attachChild(mNumber1);
 
-		mUpNumber3 = new Sprite(300, 1000 - ResourcesManager.getInstance().m3Region.getHeight() * 0.5f - 20f, 
+		mUpNumber3 = new Sprite(300, ResourcesManager.CAMERA_HEIGHT - ResourcesManager.getInstance().m3Region.getHeight() * 0.5f - 20f, 
 				ResourcesManager.getInstance().m3Region, vbom);
 		mUpNumber3.setVisible(false);
 		mUpNumber3.setFlippedVertical(true);
 		mUpNumber3.setFlippedHorizontal(true);
 		this.getLastChild().attachChild(mUpNumber3);
-		mUpNumber2 = new Sprite(300, 1000 - ResourcesManager.getInstance().m2Region.getHeight() * 0.5f - 20f,
+		mUpNumber2 = new Sprite(300, ResourcesManager.CAMERA_HEIGHT - ResourcesManager.getInstance().m2Region.getHeight() * 0.5f - 20f,
 				ResourcesManager.getInstance().m2Region, vbom);
 		mUpNumber2.setVisible(false);
 		mUpNumber2.setFlippedVertical(true);
 		mUpNumber2.setFlippedHorizontal(true);
 		this.getLastChild().attachChild(mUpNumber2);
-		mUpNumber1 = new Sprite(300, 1000 - ResourcesManager.getInstance().m1Region.getHeight() * 0.5f - 20f, 
+		mUpNumber1 = new Sprite(300, ResourcesManager.CAMERA_HEIGHT - ResourcesManager.getInstance().m1Region.getHeight() * 0.5f - 20f, 
 				ResourcesManager.getInstance().m1Region, vbom);
 		mUpNumber1.setVisible(false);
 		mUpNumber1.setFlippedVertical(true);
@@ -751,7 +751,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 			boardUpMenu.clearEntityModifiers();
 			boardUpMenu.registerEntityModifier(new MoveModifier(1f,
-					600 + boardMenu.getWidth() * 0.5f, boardUpMenu.getY(), 300,
+					ResourcesManager.CAMERA_WIDTH + boardMenu.getWidth() * 0.5f, boardUpMenu.getY(), 300,
 					boardUpMenu.getY(), EaseBounceOut.getInstance()));
 			// Half the time an interstitial is shown after 0.6 s; otherwise a banner is shown.
 			if(mRandom.nextBoolean()){
@@ -783,7 +783,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		if (isgameover) {
 			boardUpMenu.clearEntityModifiers();
 			boardUpMenu.registerEntityModifier(new MoveModifier(1f, 300,
-					boardUpMenu.getY(), 600 + boardUpMenu.getWidth() * 0.5f,
+					boardUpMenu.getY(), ResourcesManager.CAMERA_WIDTH + boardUpMenu.getWidth() * 0.5f,
 					boardUpMenu.getY(), EaseStrongOut.getInstance()));
 		}
 	}
