@@ -223,14 +223,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		hud = new HUD();
 
-		Sprite mbottomSprite = new Sprite(0, 0,
+		Sprite bottomSprite = new Sprite(0, 0,
 				ResourcesManager.getInstance().mBottomRegion, vbom);
-		mbottomSprite.setPosition(300, mbottomSprite.getHeight() * 0.5f);
-		hud.attachChild(mbottomSprite);
+		bottomSprite.setPosition(300, bottomSprite.getHeight() * 0.5f);
+		hud.attachChild(bottomSprite);
 
-		Sprite mtopSprite = new Sprite(0, 0, ResourcesManager.getInstance().mTopRegion, vbom);
-		mtopSprite.setPosition(300, ResourcesManager.CAMERA_HEIGHT - mtopSprite.getHeight() * 0.5f);
-		hud.attachChild(mtopSprite);
+		Sprite topSprite = new Sprite(0, 0, ResourcesManager.getInstance().mTopRegion, vbom);
+		topSprite.setPosition(300, ResourcesManager.CAMERA_HEIGHT - topSprite.getHeight() * 0.5f);
+		hud.attachChild(topSprite);
 
 		mUpTimeRectangle = new Rectangle(300, 995, ResourcesManager.CAMERA_WIDTH, 10, vbom);
 		mUpTimeRectangle.setColor(0.9609375f, 0.18359375f, 0.04296875f, 1f);
@@ -860,7 +860,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		ArrayList<Sprite> tmpArrayList = new ArrayList<Sprite>();
 		ArrayList<Sprite> tmpArrayList2 = new ArrayList<Sprite>();
-		int count, i;
+		int index, i;
 
 		final int len = ResourcesManager.getInstance().mImgRegion.length;
 		// A new round cancels any ice still running. Without the reset, the ice's 8 s modifier
@@ -901,13 +901,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		tmpArrayList2.addAll(mImgs2);
 		// 两组图按同一随机顺序打乱
 		for (i = 0; i < mImgs.size(); i++) {
-			count = mRandom.nextInt(tmpArrayList.size());
-			Sprite mSprite = tmpArrayList.get(count);
-			Sprite mSprite2 = tmpArrayList2.get(count);
-			mTempUpImgs.add(mSprite);
-			mTempDownImgs.add(mSprite2);
-			tmpArrayList.remove(count);
-			tmpArrayList2.remove(count);
+			index = mRandom.nextInt(tmpArrayList.size());
+			Sprite sprite = tmpArrayList.get(index);
+			Sprite sprite2 = tmpArrayList2.get(index);
+			mTempUpImgs.add(sprite);
+			mTempDownImgs.add(sprite2);
+			tmpArrayList.remove(index);
+			tmpArrayList2.remove(index);
 		}
 	}
 
